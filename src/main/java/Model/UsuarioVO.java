@@ -1,0 +1,7 @@
+package Model;
+
+/**
+ * The logged-in user, handed to InterfaceSeguridad.Login.
+ */
+public class UsuarioVO {
+}
