@@ -27,7 +27,6 @@ public class DAODetalleCompra {
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 detalle.setDc_id(rs.getInt("dc_id"));
-                detalle.setDc_compra(rs.getInt("dc_compra"));
                 detalle.setDc_marca(rs.getInt("dc_marca"));
                 detalle.setDc_modelo(rs.getInt("dc_modelo"));
                 detalle.setDc_anio(rs.getInt("dc_anio"));
@@ -35,7 +34,6 @@ public class DAODetalleCompra {
                 detalle.setDc_tipo(rs.getInt("dc_tipo"));
                 detalle.setDc_procedencia(rs.getInt("dc_procedencia"));
                 detalle.setDc_importador(rs.getInt("dc_importador"));
-                detalle.setDc_precio_compra(rs.getDouble("dc_precio_compra"));
                 detalle.setDc_costoflete(rs.getDouble("dc_costoflete"));
                 detalle.setDc_desconsolidada(rs.getDouble("dc_desconsolidada"));
                 detalle.setDc_garantia(rs.getDouble("dc_garantia"));

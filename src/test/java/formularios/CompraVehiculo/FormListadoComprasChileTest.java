@@ -18,18 +18,23 @@ public class FormListadoComprasChileTest {
     @Rule
     public Timeout limite = Timeout.seconds(60);
 
-    /** The listing's row of detail id, columns CHASIS to NRO BL. */
-    private static String fila(int id) {
+    /** The listing's row index of detail id. */
+    private static int indice(int id) {
         for (int f = 0; f < FormListadoComprasChile.modelo.getRowCount(); f++) {
             if (FormListadoComprasChile.modelo.getValueAt(f, 0).equals(id)) {
-                StringBuilder texto = new StringBuilder();
-                for (int c = 2; c < 10; c++) {
-                    texto.append(c > 2 ? " " : "").append(FormListadoComprasChile.modelo.getValueAt(f, c));
-                }
-                return texto.toString();
+                return f;
             }
         }
-        return null;
+        return -1;
+    }
+
+    /** The listing's row of detail id, columns CHASIS to NRO BL. */
+    private static String fila(int id) {
+        StringBuilder texto = new StringBuilder();
+        for (int c = 2; c < 10; c++) {
+            texto.append(c > 2 ? " " : "").append(FormListadoComprasChile.modelo.getValueAt(indice(id), c));
+        }
+        return texto.toString();
     }
 
     @Test
@@ -45,11 +50,7 @@ public class FormListadoComprasChileTest {
         });
         JTable tabla = Prueba.campo(listado[0], "tblcompras");
         EventQueue.invokeLater(() -> {
-            for (int f = 0; f < tabla.getRowCount(); f++) {
-                if (tabla.getValueAt(f, 0).equals(id)) {
-                    tabla.setRowSelectionInterval(f, f);
-                }
-            }
+            tabla.setRowSelectionInterval(indice(id), indice(id));
             tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
         });
         FormModificarDetalleChile form = Prueba.espera(FormModificarDetalleChile.class);
