@@ -77,8 +77,7 @@ public class FormListadoComprasChile extends javax.swing.JDialog {
      */
     public static void buscar2() {
         modelo.setRowCount(0);
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select dc_id, com_id, dc_chasis, mar_descripcion, mo_descripcion, anfa_descripcion, co_descripcion,"
                     + " dc_precio_compra, com_contenedor, com_bl from detalle_compra join compras on dc_compra = com_id"
                     + " left join marca on dc_marca = mar_cod left join modelo on dc_modelo = mo_cod"

@@ -337,16 +337,14 @@ private void initComponents() {
                 + detalle_compra.getDc_comijose();
         detalle_compra.setDc_precio_compra(totalcompras);
 
-        // Exceptions inside this block are caught and printed here, so they do not reach
-        // actualizardatos.
+        // Exceptions inside this block are passed on to actualizardatos, which rolls back and
+        // shows them.
         try {
-            DB.conecta();
-
             // The row id is appended to the text rather than bound, so the statement has exactly
             // 16 placeholders.
             String modify = "UPDATE detalle_compra SET dc_marca=?,dc_modelo=?,dc_anio=?,dc_color=?,dc_tipo=?,dc_procedencia=?,dc_importador=?,dc_precio_compra=?,dc_desconsolidada=?,dc_garantia=?,dc_docpagajapon=?,dc_comihansa=?,dc_cominestor=?,dc_comicontenedor=?,dc_comijose=?, dc_costoflete=? WHERE dc_id = "+detalle_compra.getDc_id() ;
 
-            DB.executeSqlPs(modify);
+            DB.stmt = con.prepareStatement(modify);
 
             // Indexes follow the column order in the SQL text, not the order of the setters above.
             // dc_costoflete is listed last, so it goes in slot 16. Changing the SQL column list
@@ -371,7 +369,7 @@ private void initComponents() {
             DB.stmt.executeUpdate();
 
             // Contenedor and BL are stored on the purchase (compras), not on the detail. Changing
-            // them here changes them for every detail of that purchase. This statement runs on the
+            // them here changes them for every detail of that purchase. Both statements run on the
             // connection passed in, the one actualizardatos commits.
             try (java.sql.PreparedStatement ps = con.prepareStatement("UPDATE compras SET com_contenedor=?, com_bl=? WHERE  com_id= "+detallecompra.getCompra().getCodigo())) {
                 ps.setString(1, txtContenedor.getText());
@@ -386,7 +384,7 @@ private void initComponents() {
             FormListadoComprasChile.buscar2();
             dispose();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             DB.desconecta();
         }
@@ -545,8 +543,7 @@ private void initComponents() {
      */
     public static void addItemColor(int codigo) {
         cmbColor.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from color order by co_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -577,8 +574,7 @@ private void initComponents() {
      */
     public void addItemMarca(int codigo) {
         jcmarca.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from marca where mar_borrado = 0 order by mar_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -603,8 +599,7 @@ private void initComponents() {
      */
     public void addmodelo(int codigo) {
         jCmodelo.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from modelo order by mo_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -630,8 +625,7 @@ private void initComponents() {
      */
     public void addfabricacion(int codigo) {
         jcfabricacion.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from anfabricacion WHERE anfa_borrado = 0 order by anfa_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -656,8 +650,7 @@ private void initComponents() {
      */
     public void addtipo(int codigo) {
         jctipo.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from tipvehiculo order by tip_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -682,8 +675,7 @@ private void initComponents() {
      */
     public void addprocedencia(int codigo) {
         jcprocedencia.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from procedencia order by prc_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;
@@ -708,8 +700,7 @@ private void initComponents() {
      */
     public void addimportador(int codigo) {
         jcimportador.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from importador order by imp_cod";
             java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
             int index = 0, i = 0;

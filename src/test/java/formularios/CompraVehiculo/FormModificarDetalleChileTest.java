@@ -115,7 +115,7 @@ public class FormModificarDetalleChileTest {
     }
 
     @Test
-    public void importeIlegibleDeshaceElGuardado() throws Exception {
+    public void guardadoFallidoAvisaYDeshace() throws Exception {
         int id = Prueba.vehiculo(400, "chasis400");
         Prueba.enEdt(() -> form.pasardatos(id + ""));
         texto("txtContenedor").setText("NO-GUARDADO");
@@ -125,6 +125,17 @@ public class FormModificarDetalleChileTest {
         assertEquals(1, Prueba.mensajes.size());
         assertTrue(Prueba.mensajes.get(0), Prueba.mensajes.get(0).startsWith("<html>ERROR!"));
         assertEquals("401 402 403 404 405 406 407 800.00 11350.00 CONT400 BL400", fila(id));
+
+        // A contenedor longer than its column makes the purchase update fail.
+        int otro = Prueba.vehiculo(700, "chasis700");
+        Prueba.mensajes.clear();
+        Prueba.enEdt(() -> form.pasardatos(otro + ""));
+        texto("txtContenedor").setText("CONTENEDOR-DE-MAS-DE-CUARENTA-CARACTERES-X");
+        pulsa("btnactualizar");
+
+        assertEquals(1, Prueba.mensajes.size());
+        assertTrue(Prueba.mensajes.get(0), Prueba.mensajes.get(0).startsWith("<html>ERROR!"));
+        assertEquals("701 702 703 704 705 706 707 800.00 11350.00 CONT700 BL700", fila(otro));
     }
 
     @Test
