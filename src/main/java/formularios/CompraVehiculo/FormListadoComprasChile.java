@@ -91,7 +91,6 @@ public class FormListadoComprasChile extends javax.swing.JDialog {
                         ut.trim(rs.getString("com_bl")) });
             }
             rs.close();
-            con.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar compras!");
             ex.printStackTrace();

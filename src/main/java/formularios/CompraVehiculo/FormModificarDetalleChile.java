@@ -383,8 +383,6 @@ private void initComponents() {
             // there.
             FormListadoComprasChile.buscar2();
             dispose();
-        } catch (Exception e) {
-            throw e;
         } finally {
             DB.desconecta();
         }
