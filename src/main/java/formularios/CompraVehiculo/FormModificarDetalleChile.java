@@ -288,8 +288,6 @@ private void initComponents() {
             CadConexion.rollback();
             ex.printStackTrace();
             JOptionPane.showMessageDialog(this, "<html>ERROR!<br>" + ex.getMessage() + "</html>");
-            // Returns early so the error dialog is the last thing shown for a failed save.
-            return;
         } finally {
             CadConexion.close();
         }
